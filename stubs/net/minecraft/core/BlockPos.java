@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: a block's position, equal to any other at the same place.
+// Stand-in for Minecraft's BlockPos: a block's position.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {

@@ -85,7 +85,7 @@ class SubmergedExplosionsTest {
     private static Set<BlockState> detonate(boolean clientSide, double centreY) {
         Level level = new Level(clientSide);
         for (int n = 0; n < 5 * 5 * 5; n++) {
-            // Number 62 is the centre, (0, 0, 0).
+            // 62 is the centre, (0, 0, 0).
             level.m_7731_(new BlockPos(n / 25 - 2, n / 5 % 5 - 2, n % 5 - 2), n == 62 ? BlockState.WATER : BlockState.STONE, 3);
         }
         Explosion explosion = new Explosion(new Vec3(0.5, centreY, 0.5), 8);

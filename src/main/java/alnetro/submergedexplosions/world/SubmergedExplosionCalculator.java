@@ -20,7 +20,7 @@ public class SubmergedExplosionCalculator {
             int i = n / 256;
             int j = n / 16 % 16;
             int k = n % 16;
-            // Rays only toward the surface of the 16 x 16 x 16 grid.
+            // Rays go only toward the grid's surface.
             if (i != 0 && i != 15 && j != 0 && j != 15 && k != 0 && k != 15) {
                 continue;
             }
