@@ -30,30 +30,23 @@ public class SubmergedExplosions {
     private static final SubmergedExplosionCalculator explosionCalculator = new SubmergedExplosionCalculator();
 
     public SubmergedExplosions() {
-        {
-            // Subscribes this instance's @SubscribeEvent methods on the Forge bus. The setup
-            // listeners go on the mod bus.
-            MinecraftForge.EVENT_BUS.register(this);
-            FMLJavaModLoadingContext.get().getModEventBus().addListener(this::onCommonSetup);
-            FMLJavaModLoadingContext.get().getModEventBus().addListener(this::onClientSetup);
-        }
+        // Subscribes this instance's @SubscribeEvent methods on the Forge bus. The setup
+        // listeners go on the mod bus.
+        MinecraftForge.EVENT_BUS.register(this);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::onCommonSetup);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::onClientSetup);
     }
 
     private final void onCommonSetup(final FMLCommonSetupEvent event) {
-        {
-            // This path is relative to the working directory. mkdir creates only the last folder.
-            File configFolder = new File("config/submergedexplosions");
-            if (!configFolder.exists()) {
-                configFolder.mkdir();
-            }
-
-            //Register configurations
-            {
-                /*Handle common configuration*/
-                ModConfig.registerModConfig("submergedexplosions-common", new ModConfigMain.Common(new File("config/submergedexplosions/submergedexplosions-common.toml")).init());
-            }
-
+        // This path is relative to the working directory. mkdir creates only the last folder.
+        File configFolder = new File("config/submergedexplosions");
+        if (!configFolder.exists()) {
+            configFolder.mkdir();
         }
+
+        //Register configurations
+        /*Handle common configuration*/
+        ModConfig.registerModConfig("submergedexplosions-common", new ModConfigMain.Common(new File("config/submergedexplosions/submergedexplosions-common.toml")).init());
     }
 
     private final void onClientSetup(final FMLClientSetupEvent event) {
@@ -62,14 +55,10 @@ public class SubmergedExplosions {
 
     @SubscribeEvent
     public final void onWorldLoad(WorldEvent.Load event) {
-        {
-            //Load common configuration
-            {
-                // Each world load runs init() again, reloading the file so edits between loads
-                // apply. This needs onCommonSetup to have registered the config first.
-                ModConfig.getModConfig("submergedexplosions-common").init();
-            }
-        }
+        //Load common configuration
+        // Each world load runs init() again, reloading the file so edits between loads
+        // apply. This needs onCommonSetup to have registered the config first.
+        ModConfig.getModConfig("submergedexplosions-common").init();
     }
 
     /**

@@ -16,24 +16,22 @@ public abstract class FileFormatter {
 
         @Override
         public final void format(File file) {
-            {
-                String[] contents = FileUtil.contentsToArray(FileUtil.readFile(file.getPath()));
-                List<String> newContents = new ArrayList<>();
-                newContents.add("");
+            String[] contents = FileUtil.contentsToArray(FileUtil.readFile(file.getPath()));
+            List<String> newContents = new ArrayList<>();
+            newContents.add("");
 
-                for (int i = 0; i < contents.length; i++) {
-                    String content = contents[i].trim();
-                    if (!content.equals("")) {
-                        if (!content.startsWith("#") && !content.startsWith("[")) {
-                            newContents.add(contents[i]);
-                            newContents.add("");
-                        } else {
-                            newContents.add(contents[i]);
-                        }
+            for (int i = 0; i < contents.length; i++) {
+                String content = contents[i].trim();
+                if (!content.equals("")) {
+                    if (!content.startsWith("#") && !content.startsWith("[")) {
+                        newContents.add(contents[i]);
+                        newContents.add("");
+                    } else {
+                        newContents.add(contents[i]);
                     }
                 }
-                FileUtil.writeToFile(file.getPath(), newContents);
             }
+            FileUtil.writeToFile(file.getPath(), newContents);
         }
     }
 

@@ -36,10 +36,8 @@ public abstract class ModConfig {
     protected CommentedFileConfig configFile;
 
     public ModConfig(File file, net.minecraftforge.fml.config.ModConfig.Type type) {
-        {
-            this.file = file;
-            this.existed = this.file.exists();
-        }
+        this.file = file;
+        this.existed = this.file.exists();
     }
 
     public static final ModConfig getModConfig(String name) {
@@ -53,29 +51,25 @@ public abstract class ModConfig {
     public abstract void read();
 
     public final ModConfig init() {
-        {
-            // read() must run first so the builder holds every value before build() freezes the
-            // spec.
-            read();
-            {
-                this.configSpec = builder.build();
-                // Autosave with REPLACE mode writes changes straight back to the file.
-                this.configFile = CommentedFileConfig.builder(file)
-                        .sync()
-                        .autosave()
-                        .preserveInsertionOrder()
-                        .writingMode(WritingMode.REPLACE)
-                        .build();
-                this.configFile.load();
-                // The spec is attached after load(), so values come from the file, with defaults
-                // for missing entries.
-                this.configSpec.setConfig(configFile);
-                // Formatting runs last, on the file as saved, so the blank-line layout is applied
-                // on top of what was written.
-                new FileFormatter.TOML().format(file);
-            }
-            return this;
-        }
+        // read() must run first so the builder holds every value before build() freezes the
+        // spec.
+        read();
+        this.configSpec = builder.build();
+        // Autosave with REPLACE mode writes changes straight back to the file.
+        this.configFile = CommentedFileConfig.builder(file)
+                .sync()
+                .autosave()
+                .preserveInsertionOrder()
+                .writingMode(WritingMode.REPLACE)
+                .build();
+        this.configFile.load();
+        // The spec is attached after load(), so values come from the file, with defaults
+        // for missing entries.
+        this.configSpec.setConfig(configFile);
+        // Formatting runs last, on the file as saved, so the blank-line layout is applied
+        // on top of what was written.
+        new FileFormatter.TOML().format(file);
+        return this;
     }
 
     public final void addConfigValue(ForgeConfigSpec.IntValue value) {
