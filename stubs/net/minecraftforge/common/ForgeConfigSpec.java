@@ -63,7 +63,7 @@ public class ForgeConfigSpec {
         }
 
         public final ForgeConfigSpec build() {
-            return new ForgeConfigSpec(this.values.values());
+            return new ForgeConfigSpec(List.copyOf(this.values.values()));
         }
     }
 
